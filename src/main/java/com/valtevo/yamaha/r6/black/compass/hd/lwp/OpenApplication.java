@@ -1,0 +1,106 @@
+package com.valtevo.yamaha.r6.black.compass.hd.lwp;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valtevo.util.AlarmScheduler;
+
+/**
+ * Welcome dialog that schedules the background jobs and offers to set the wallpaper, open settings
+ * or browse more wallpapers.
+ */
+public class OpenApplication extends FragmentActivity
+{
+    String appName;
+
+    public final void openLiveWallpaperChooser()
+    {
+        Intent intent = new Intent();
+
+        // From API 16 the chooser can be opened on this wallpaper directly; older versions open
+        // the generic list, so a toast names the entry to pick.
+        if (Build.VERSION.SDK_INT >= 16)
+        {
+            intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, WallpaperService.class));
+            startActivityForResult(intent, 1);
+        }
+        else
+        {
+            intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+            startActivityForResult(intent, 1);
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this, "\n\nPlease select:\n\n" + appName + "\n\n", 1).show();
+        }
+    }
+
+    public final void openSettings()
+    {
+        startActivityForResult(new Intent(this, WallpaperSettings.class), 1);
+    }
+
+    public final void openMarketPage()
+    {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
+        startActivity(intent);
+    }
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
+    {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Every launch here uses request code 1, so returning from any of them closes the dialog.
+        if (requestCode == 1)
+        {
+            finish();
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        Context context = getApplicationContext();
+        // Scheduled on every open so the alarms exist even if none were set before.
+        AlarmScheduler.scheduleDataDownload(context);
+        AlarmScheduler.scheduleDataUpdate(context);
+
+        appName = getResources().getString(R.string.application_name);
+        // Feature 3 is Window.FEATURE_LEFT_ICON; it must be requested before setContentView and
+        // the icon set after.
+        requestWindowFeature(3);
+
+        setContentView(R.layout.welcome_dialog);
+
+        getWindow().setFeatureDrawableResource(3, R.drawable.icon);
+
+        Button button = (Button) findViewById(R.id.wallpaper_button);
+        TextView textview = (TextView) findViewById(R.id.wallpaper_text);
+        Button button1 = (Button) findViewById(R.id.wallpaper_settings);
+        ImageView imageview = (ImageView) findViewById(R.id.wallpaper_imageMore);
+
+        if (Build.VERSION.SDK_INT >= 16)
+        {
+            button.setText(R.string.open_button);
+            textview.setText(R.string.thx_open);
+        }
+        else
+        {
+            button.setText(R.string.select_button);
+            textview.setText(R.string.thx_select);
+        }
+
+        button.setOnClickListener(new FirstButtonListener(this));
+        button1.setOnClickListener(new SecondButtonListener(this));
+        imageview.setOnClickListener(new ThirdButtonListener(this));
+    }
+}
