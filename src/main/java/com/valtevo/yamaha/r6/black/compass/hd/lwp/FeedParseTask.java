@@ -5,7 +5,7 @@ import android.sax.Element;
 import android.sax.RootElement;
 import android.util.Xml;
 
-import com.valtevo.feed.FeedItem;
+import com.valtevo.model.FeedItem;
 
 import java.net.URL;
 import java.util.ArrayList;

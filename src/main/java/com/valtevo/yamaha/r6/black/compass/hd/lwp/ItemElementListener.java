@@ -2,7 +2,7 @@ package com.valtevo.yamaha.r6.black.compass.hd.lwp;
 
 import android.sax.ElementListener;
 
-import com.valtevo.feed.FeedItem;
+import com.valtevo.model.FeedItem;
 
 import java.util.ArrayList;
 

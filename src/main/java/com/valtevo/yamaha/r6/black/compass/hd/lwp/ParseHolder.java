@@ -1,6 +1,6 @@
 package com.valtevo.yamaha.r6.black.compass.hd.lwp;
 
-import com.valtevo.feed.FeedItem;
+import com.valtevo.model.FeedItem;
 
 /**
  * Shared mutable slot for the item currently being parsed.

@@ -122,20 +122,20 @@ public class WallpaperService extends BaseWallpaperService
         s().a(new ParallaxLayer(getBackgroundParallaxFactor(), this.scene, this));
         this.n().b(this.scene);
         this.handScene = new a_2();
-        this.timeDisplay.create(0.0F, 50.0F);
-        this.timeDisplay.setTimeFormat(getTimeFormatConfig().getTimeFormat());
-        this.timeDisplay.updateTime();
+        this.timeDisplay.createScene(0.0F, 50.0F);
+        this.timeDisplay.setTimeFormat(getTimeFormatConfig().getLabel());
+        this.timeDisplay.refreshClock();
         // Reads loadedCount and totalCount; see getProgressPercent for the zero case.
-        this.timeDisplay.setProgress(this.getProgressPercent(), progressOffset);
-        this.handScene.b(this.timeDisplay.getEntity());
+        this.timeDisplay.updateBattery(this.getProgressPercent(), progressOffset);
+        this.handScene.b(this.timeDisplay.getScene());
         // Negative factors move a layer against the swipe; -0.1 is slow, -0.8 faster, -2.0
         // fastest.
         this.s().a(new ParallaxLayer(-0.1F, this.handScene, this));
         this.n().b(this.handScene);
 
-        cloudLayer.create(100.0F, 300.0F);
-        this.n().b(cloudLayer.getEntity());
-        this.s().a(new ParallaxLayer(-0.8F, cloudLayer.getEntity(), this));
+        cloudLayer.createScene(100.0F, 300.0F);
+        this.n().b(cloudLayer.getScene());
+        this.s().a(new ParallaxLayer(-0.8F, cloudLayer.getScene(), this));
 
         this.adviserScene = new a_2();
         this.adviser.createLayer(1200.0F, 270.0F, this.n());
@@ -151,7 +151,7 @@ public class WallpaperService extends BaseWallpaperService
 
     protected void refresh() {
         super.refresh();
-        this.timeDisplay.updateTime();
+        this.timeDisplay.refreshClock();
     }
 
     public int getSceneWidth() {
@@ -199,12 +199,12 @@ public class WallpaperService extends BaseWallpaperService
         // Only the time format key is handled here; others go to the base class.
         if (key.equals("time_format_preference"))
         {
-            getTimeFormatConfig().setTimeFormat(preferences.getString(key, resources.getString(R.string.time_format_preference_default_value)));
+            getTimeFormatConfig().setLabel(preferences.getString(key, resources.getString(R.string.time_format_preference_default_value)));
             // Preferences can change before the scene is populated, when timeDisplay is still
             // null.
             if (timeDisplay != null)
             {
-                timeDisplay.setTimeFormat(getTimeFormatConfig().getTimeFormat());
+                timeDisplay.setTimeFormat(getTimeFormatConfig().getLabel());
             }
         }
     }
@@ -216,7 +216,7 @@ public class WallpaperService extends BaseWallpaperService
         SharedPreferences sharedPreferences = getSharedPreferences(getPreferencesName(), 0);
         Resources resources = getResources();
 
-        getTimeFormatConfig().setTimeFormat(sharedPreferences.getString("time_format_preference", resources.getString(R.string.time_format_preference_default_value)));
+        getTimeFormatConfig().setLabel(sharedPreferences.getString("time_format_preference", resources.getString(R.string.time_format_preference_default_value)));
     }
 
     protected WallpaperOptions createOptions()

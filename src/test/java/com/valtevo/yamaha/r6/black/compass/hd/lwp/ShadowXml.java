@@ -1,0 +1,44 @@
+package com.valtevo.yamaha.r6.black.compass.hd.lwp;
+
+import android.util.Xml;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.xml.sax.ContentHandler;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+
+/**
+ * Host support: Robolectric lacks Android's native Expat parser behind Xml.parse(InputStream, ...),
+ * so this shadow (registered in robolectric.properties) hands the stream to the JDK's SAX parser.
+ */
+@Implements(Xml.class)
+public class ShadowXml
+{
+    @Implementation
+    protected static void parse(InputStream in, Xml.Encoding encoding, ContentHandler contentHandler) throws IOException, SAXException
+    {
+        try
+        {
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            XMLReader reader = factory.newSAXParser().getXMLReader();
+            reader.setContentHandler(contentHandler);
+
+            InputSource source = new InputSource(in);
+            source.setEncoding(encoding.name().replace('_', '-'));
+            reader.parse(source);
+        }
+        catch (ParserConfigurationException e)
+        {
+            throw new SAXException(e);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for AndEngine's buildable bitmap texture atlas (no GL): building checks that its regions fit.
+package org.andengine.opengl.c.a.a;
+
+import org.andengine.opengl.c.TextureManager;
+import org.andengine.opengl.c.c.d;
+
+public class c extends a_2
+{
+    private float usedArea;
+    private boolean tooLarge;
+
+    public c(TextureManager textureManager, int width, int height, org.andengine.opengl.c.f options)
+    {
+        super(textureManager, width, height);
+    }
+
+    public c(TextureManager textureManager, int width, int height, org.andengine.opengl.c.b.a format, org.andengine.opengl.c.f options)
+    {
+        super(textureManager, width, height);
+    }
+
+    d add(d region, float regionWidth, float regionHeight)
+    {
+        usedArea += regionWidth * regionHeight;
+        tooLarge |= regionWidth > width || regionHeight > height;
+        return region;
+    }
+
+    /** Builds the atlas; fails when its regions cannot all fit. */
+    public void a(org.andengine.opengl.c.a.b.a.a builder) throws org.andengine.opengl.c.a.b.a.f
+    {
+        if (tooLarge || usedArea > (float) width * height)
+        {
+            throw new org.andengine.opengl.c.a.b.a.f("The regions do not fit the " + width + "x" + height + " atlas");
+        }
+    }
+}
