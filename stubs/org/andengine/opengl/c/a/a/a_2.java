@@ -1,8 +1,5 @@
-// Stand-in for AndEngine's bitmap texture atlas (no GL): it keeps its sources and whether it is loaded.
+// Stand-in for AndEngine's bitmap texture atlas: there is no GL, so it keeps only its size.
 package org.andengine.opengl.c.a.a;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.andengine.opengl.c.TextureManager;
 import org.andengine.opengl.c.a.Source;
@@ -11,8 +8,6 @@ public class a_2
 {
     final int width;
     final int height;
-    private final List<Source> sources = new ArrayList<Source>();
-    private boolean loaded;
 
     public a_2(TextureManager textureManager, int width, int height)
     {
@@ -25,31 +20,18 @@ public class a_2
         this(textureManager, width, height);
     }
 
-    /** Adds a source at (x, y). */
+    /** Adds a source at (x, y): nothing to copy without GL. */
     public void a(Source source, int x, int y)
     {
-        sources.add(source);
     }
 
-    /** Loads the texture. */
+    /** Loads the texture: nothing to upload without GL. */
     public void f()
     {
-        loaded = true;
     }
 
-    /** Unloads the texture. */
+    /** Unloads the texture: nothing to free without GL. */
     public void l()
     {
-        loaded = false;
-    }
-
-    public boolean isLoaded()
-    {
-        return loaded;
-    }
-
-    public List<Source> getSources()
-    {
-        return sources;
     }
 }

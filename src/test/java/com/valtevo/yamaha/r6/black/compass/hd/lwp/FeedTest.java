@@ -75,11 +75,6 @@ public class FeedTest
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void fireAlarm()
-    {
-        shadowOf(Looper.getMainLooper()).idleFor(AlarmManager.INTERVAL_HOUR + 1, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
     private void touchPanel(int action)
     {
         engine.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1250, 300, 0));
@@ -106,8 +101,8 @@ public class FeedTest
     public void downloadAlarmStartsTheDownloadServiceWithTheFeedUrl()
     {
         AlarmScheduler.scheduleDataDownload(app);
-        shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).fireAlarm(
-            shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        AlarmManager alarms = (AlarmManager) app.getSystemService(AlarmManager.class);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedService();
