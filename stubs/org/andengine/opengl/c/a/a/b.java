@@ -24,13 +24,15 @@ public class b
     public static d a(c atlas, Context context, String file)
     {
         BitmapFactory.Options size = open(context, file);
-        return atlas.add(new d(size.outWidth, size.outHeight), size.outWidth, size.outHeight);
+        atlas.reserve(size.outWidth, size.outHeight);
+        return new d(size.outWidth, size.outHeight);
     }
 
     public static f a(c atlas, Context context, String file, int columns, int rows)
     {
         BitmapFactory.Options size = open(context, file);
-        return (f) atlas.add(new f(size.outWidth, size.outHeight, columns, rows), size.outWidth, size.outHeight);
+        atlas.reserve(size.outWidth, size.outHeight);
+        return new f(size.outWidth, size.outHeight, columns, rows);
     }
 
     public static d a(a_2 atlas, Context context, String file, int x, int y)

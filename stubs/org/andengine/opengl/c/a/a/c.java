@@ -2,7 +2,6 @@
 package org.andengine.opengl.c.a.a;
 
 import org.andengine.opengl.c.TextureManager;
-import org.andengine.opengl.c.c.d;
 
 public class c extends a_2
 {
@@ -19,11 +18,11 @@ public class c extends a_2
         super(textureManager, width, height);
     }
 
-    d add(d region, float regionWidth, float regionHeight)
+    /** Notes a region that the build must place. */
+    void reserve(int regionWidth, int regionHeight)
     {
-        usedArea += regionWidth * regionHeight;
+        usedArea += (float) regionWidth * regionHeight;
         tooLarge |= regionWidth > width || regionHeight > height;
-        return region;
     }
 
     /** Builds the atlas; fails when its regions cannot all fit. */
