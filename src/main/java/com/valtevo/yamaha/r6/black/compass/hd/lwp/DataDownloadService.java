@@ -58,8 +58,7 @@ public class DataDownloadService extends Service
                 // Invalid URL.  Give up.
             }
         }
-        // START_STICKY lets the system restart the service after it is killed; it then receives a
-        // null intent, which the check above skips.
-        return Service.START_STICKY;
+        // The task stops the service when it finishes; a killed service waits for the next alarm.
+        return Service.START_NOT_STICKY;
     }
 }

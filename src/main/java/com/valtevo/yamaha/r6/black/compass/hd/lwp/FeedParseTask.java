@@ -7,6 +7,7 @@ import android.util.Xml;
 
 import com.valtevo.model.FeedItem;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -43,7 +44,12 @@ class FeedParseTask extends AsyncTask {
             Element subItemThree = xmlItem.getChild(FeedItem.THIRD_FIELD_ELEMENT);
             subItemThree.setEndTextElementListener(new ItemFieldThreeListener(this, holder));
 
-            Xml.parse(urls.openStream(), Xml.Encoding.UTF_8, base.getContentHandler());
+            InputStream stream = urls.openStream();
+            try {
+                Xml.parse(stream, Xml.Encoding.UTF_8, base.getContentHandler());
+            } finally {
+                stream.close();
+            }
         } catch (Exception e) {
         }
 
@@ -74,5 +80,10 @@ class FeedParseTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] objects) {
         return downloadFeeds((URL[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        this.service.stopSelf();
     }
 }

@@ -1,5 +1,6 @@
 package com.valtevo.yamaha.r6.black.compass.hd.lwp;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +53,14 @@ public class OpenApplication extends FragmentActivity
     {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
-        startActivity(intent);
+        try
+        {
+            startActivity(intent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            // No app-store app handles the link; the dialog stays as it is.
+        }
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent)

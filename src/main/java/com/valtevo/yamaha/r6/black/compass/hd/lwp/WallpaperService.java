@@ -125,7 +125,7 @@ public class WallpaperService extends BaseWallpaperService
         this.timeDisplay.createScene(0.0F, 50.0F);
         this.timeDisplay.setTimeFormat(getTimeFormatConfig().getLabel());
         this.timeDisplay.refreshClock();
-        // Reads loadedCount and totalCount; see getProgressPercent for the zero case.
+        // Reads loadedCount and totalCount, which stay 0 until the first battery broadcast.
         this.timeDisplay.updateBattery(this.getProgressPercent(), progressOffset);
         this.handScene.b(this.timeDisplay.getScene());
         // Negative factors move a layer against the swipe; -0.1 is slow, -0.8 faster, -2.0
@@ -233,12 +233,11 @@ public class WallpaperService extends BaseWallpaperService
     }
 
     /**
-     * Integer percent, e.g. 3 of 4 loaded gives 300 / 4 = 75; throws ArithmeticException while
-     * totalCount is 0.
+     * Integer percent, e.g. 3 of 4 loaded gives 300 / 4 = 75; 0 while totalCount is 0.
      */
     public int getProgressPercent()
     {
-        return loadedCount * 100 / totalCount;
+        return totalCount == 0 ? 0 : loadedCount * 100 / totalCount;
     }
 
     public void u()

@@ -1,5 +1,6 @@
 package com.valtevo.yamaha.r6.black.compass.hd.lwp;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +24,14 @@ public class WallpaperSettings extends PreferenceActivity implements Preference.
     {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try
+        {
+            startActivity(intent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            // No app-store app handles the link; the screen stays as it is.
+        }
     }
 
     public void onClick(View view)

@@ -37,20 +37,24 @@ public class WallpaperTest
     private WallpaperService service;
     private WallpaperService.Engine engine;
 
-    /** Starts the wallpaper as Android's host does, on a device that has a battery and a compass. */
+    /**
+     * Starts the wallpaper as Android's host does, on a device that has a battery and a compass;
+     * the scene is built before the first battery broadcast arrives.
+     */
     @Before
     public void startWallpaper()
     {
         sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        app.sendStickyBroadcast(battery(315, 75));
 
         service = Robolectric.buildService(WallpaperService.class).create().get();
         engine = service.onCreateEngine();
         engine.onCreate(null);
         engine.onSurfaceCreated(null);
         engine.onVisibilityChanged(true);
+        app.sendStickyBroadcast(battery(315, 75));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent battery(int temperature, int level)

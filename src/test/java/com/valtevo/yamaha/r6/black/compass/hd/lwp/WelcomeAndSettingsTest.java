@@ -1,6 +1,7 @@
 package com.valtevo.yamaha.r6.black.compass.hd.lwp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,20 @@ public class WelcomeAndSettingsTest
 
         ((ListPreference) settings.findPreference("time_format_preference")).setValue("12");
         assertEquals("12", app.getSharedPreferences("Yamaha R6 Black Compass HDLWPValteVoPreferences", 0).getString("time_format_preference", null));
+    }
+
+    @Test
+    public void marketLinksWithNoAppStoreLeaveTheScreensOpen()
+    {
+        shadowOf(app).checkActivities(true);
+        WallpaperSettings settings = Robolectric.buildActivity(WallpaperSettings.class).setup().get();
+        Preference rate = settings.findPreference("rate_it_preference");
+        rate.getOnPreferenceClickListener().onPreferenceClick(rate);
+        assertFalse(settings.isFinishing());
+
+        OpenApplication dialog = Robolectric.buildActivity(OpenApplication.class).setup().get();
+        dialog.findViewById(R.id.wallpaper_imageMore).performClick();
+        assertFalse(dialog.isFinishing());
     }
 
     @Test
