@@ -1,5 +1,6 @@
 package com.valtevo.wallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,7 +32,7 @@ public abstract class BaseWallpaperService extends LiveWallpaperService implemen
 
         createOptions();
         loadPreferences();
-        preferences = getSharedPreferences(getPreferencesName(), 0);
+        preferences = getSharedPreferences(getPreferencesName(), Context.MODE_PRIVATE);
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
 

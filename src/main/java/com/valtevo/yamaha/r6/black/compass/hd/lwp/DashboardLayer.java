@@ -227,7 +227,7 @@ public class DashboardLayer {
         secondOnes.a(secondInt[1]);
 
         if ("12".equalsIgnoreCase(timeFormat)) {
-            if (cal.get(Calendar.AM_PM) == 0) {
+            if (cal.get(Calendar.AM_PM) == Calendar.AM) {
                 amPmSprite.a(0);
             } else {
                 amPmSprite.a(1);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class OpenApplication extends FragmentActivity
 
         // From API 16 the chooser can be opened on this wallpaper directly; older versions open
         // the generic list, so a toast names the entry to pick.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
             intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, WallpaperService.class));
@@ -39,8 +40,7 @@ public class OpenApplication extends FragmentActivity
         {
             intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
             startActivityForResult(intent, 1);
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "\n\nPlease select:\n\n" + appName + "\n\n", 1).show();
+            Toast.makeText(this, "\n\nPlease select:\n\n" + appName + "\n\n", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -83,20 +83,19 @@ public class OpenApplication extends FragmentActivity
         AlarmScheduler.scheduleDataUpdate(context);
 
         appName = getResources().getString(R.string.application_name);
-        // Feature 3 is Window.FEATURE_LEFT_ICON; it must be requested before setContentView and
-        // the icon set after.
-        requestWindowFeature(3);
+        // The left icon must be requested before setContentView and set after it.
+        requestWindowFeature(Window.FEATURE_LEFT_ICON);
 
         setContentView(R.layout.welcome_dialog);
 
-        getWindow().setFeatureDrawableResource(3, R.drawable.icon);
+        getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon);
 
         Button button = (Button) findViewById(R.id.wallpaper_button);
         TextView textview = (TextView) findViewById(R.id.wallpaper_text);
         Button button1 = (Button) findViewById(R.id.wallpaper_settings);
         ImageView imageview = (ImageView) findViewById(R.id.wallpaper_imageMore);
 
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             button.setText(R.string.open_button);
             textview.setText(R.string.thx_open);

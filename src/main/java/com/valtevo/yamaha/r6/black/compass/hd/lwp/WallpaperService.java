@@ -213,7 +213,7 @@ public class WallpaperService extends BaseWallpaperService
     {
         super.loadPreferences();
 
-        SharedPreferences sharedPreferences = getSharedPreferences(getPreferencesName(), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getPreferencesName(), Context.MODE_PRIVATE);
         Resources resources = getResources();
 
         getTimeFormatConfig().setLabel(sharedPreferences.getString("time_format_preference", resources.getString(R.string.time_format_preference_default_value)));
