@@ -20,14 +20,14 @@ class BatteryReceiver extends BroadcastReceiver {
         if (intent != null) {
             try {
                 // The temperature extra is in tenths of a degree, so 315 becomes 31.5.
-                this.service.progressOffset = intent.getIntExtra("temperature", 0) / 10.0F;
+                this.service.batteryTemperature = intent.getIntExtra("temperature", 0) / 10.0F;
 
-                // Both fall back to -1 when missing. The percentage comes from getProgressPercent.
-                this.service.loadedCount = intent.getIntExtra("level", -1);
-                this.service.totalCount = intent.getIntExtra("scale", -1);
+                // Both fall back to -1 when missing. The percentage comes from getBatteryPercent.
+                this.service.batteryLevel = intent.getIntExtra("level", -1);
+                this.service.batteryScale = intent.getIntExtra("scale", -1);
 
-                if (this.service.timeDisplay != null) {
-                    this.service.timeDisplay.updateBattery(this.service.getProgressPercent(), this.service.progressOffset);
+                if (this.service.dashboard != null) {
+                    this.service.dashboard.updateBattery(this.service.getBatteryPercent(), this.service.batteryTemperature);
                 }
             } catch (Exception e) {
             }

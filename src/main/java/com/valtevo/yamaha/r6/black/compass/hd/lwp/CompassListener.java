@@ -60,12 +60,12 @@ class CompassListener implements SensorEventListener {
                     // Maps -180..180 to 0..360. Example: -30 becomes 330.
                     azimuth = (azimuth + 360) % 360;
 
-                    if (this.service.timeDisplay != null) {
+                    if (this.service.dashboard != null) {
                         int orientationConf = this.service.getResources().getConfiguration().orientation;
                         // Shifts by a further -90 degrees in landscape to match the rotated
                         // screen.
                         float orientationOffset = Configuration.ORIENTATION_LANDSCAPE == orientationConf ? -90 : 0;
-                        this.service.timeDisplay.rotateCompass(-this.azimuth + orientationOffset);
+                        this.service.dashboard.rotateCompass(-this.azimuth + orientationOffset);
                     }
                 }
             }

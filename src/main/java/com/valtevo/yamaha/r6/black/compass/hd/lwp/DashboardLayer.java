@@ -89,8 +89,8 @@ public class DashboardLayer {
     /**
      * Call only after loadResources, since every sprite uses a texture region created there.
      */
-    public void createScene(float width, float height) {
-        scene = new org.andengine.c.a_2(width, height);
+    public void createScene(float x, float y) {
+        scene = new org.andengine.c.a_2(x, y);
 
         bottomSprite = new org.andengine.c.d.e(0, 0, bottomTexture, wallpaperService.F());
         scene.b(bottomSprite);

@@ -132,7 +132,7 @@ public class FeedController
         adviserAtlas.f();
     }
 
-    public void createLayer(float x, float y, org.andengine.c.b.e engine)
+    public void createLayer(float x, float y, org.andengine.c.b.e scene)
     {
         // Must run before setItems can show anything, since attachCurrentItem uses feedContainer
         // and feedSprite.
@@ -140,7 +140,7 @@ public class FeedController
 
         feedSprite = new FeedItemSprite(this, 0F, 0F, adviserRegion, service.F());
         // Registers the panel as a touch area so FeedItemSprite receives taps.
-        engine.a((org.andengine.c.b.d) feedSprite);
+        scene.a((org.andengine.c.b.d) feedSprite);
 
         attachCurrentItem();
     }

@@ -35,13 +35,13 @@ class FeedItemSprite extends org.andengine.c.d.e
                 owner.clearIfEmpty();
 
                 String url = item.getLink();
-                Intent shareIntent = new Intent("android.intent.action.VIEW");
+                Intent viewIntent = new Intent("android.intent.action.VIEW");
 
                 // NEW_TASK is required to start an activity from the service context.
-                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                shareIntent.setData(Uri.parse(url));
+                viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                viewIntent.setData(Uri.parse(url));
 
-                owner.service.startActivity(shareIntent);
+                owner.service.startActivity(viewIntent);
                 owner.loadNextBitmap();
             }
         }

@@ -90,24 +90,24 @@ public class OpenApplication extends FragmentActivity
 
         getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon);
 
-        Button button = (Button) findViewById(R.id.wallpaper_button);
-        TextView textview = (TextView) findViewById(R.id.wallpaper_text);
-        Button button1 = (Button) findViewById(R.id.wallpaper_settings);
-        ImageView imageview = (ImageView) findViewById(R.id.wallpaper_imageMore);
+        Button wallpaperButton = (Button) findViewById(R.id.wallpaper_button);
+        TextView wallpaperText = (TextView) findViewById(R.id.wallpaper_text);
+        Button settingsButton = (Button) findViewById(R.id.wallpaper_settings);
+        ImageView moreImage = (ImageView) findViewById(R.id.wallpaper_imageMore);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
-            button.setText(R.string.open_button);
-            textview.setText(R.string.thx_open);
+            wallpaperButton.setText(R.string.open_button);
+            wallpaperText.setText(R.string.thx_open);
         }
         else
         {
-            button.setText(R.string.select_button);
-            textview.setText(R.string.thx_select);
+            wallpaperButton.setText(R.string.select_button);
+            wallpaperText.setText(R.string.thx_select);
         }
 
-        button.setOnClickListener(new FirstButtonListener(this));
-        button1.setOnClickListener(new SecondButtonListener(this));
-        imageview.setOnClickListener(new ThirdButtonListener(this));
+        wallpaperButton.setOnClickListener(new FirstButtonListener(this));
+        settingsButton.setOnClickListener(new SecondButtonListener(this));
+        moreImage.setOnClickListener(new ThirdButtonListener(this));
     }
 }

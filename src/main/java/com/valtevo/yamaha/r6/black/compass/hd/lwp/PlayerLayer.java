@@ -30,9 +30,9 @@ public class PlayerLayer {
     /**
      * Call after loadResources, since the sprite needs playerTexture.
      */
-    public void createScene(float width, float height) {
+    public void createScene(float x, float y) {
         playerScene = new org.andengine.c.a_2();
-        playerScene.a_(width, height);
+        playerScene.a_(x, y);
 
         playerSprite = new org.andengine.c.d.e(0, 0, playerTexture, app.F());
         playerScene.b(playerSprite);

@@ -27,19 +27,19 @@ public class WallpaperService extends BaseWallpaperService
     private org.andengine.opengl.c.a.a.c backgroundAtlas;
     private org.andengine.opengl.c.c.b backLayerTexture1;
     private org.andengine.opengl.c.c.b backLayerTexture2;
-    float progressOffset;
-    int loadedCount;
-    int totalCount;
+    float batteryTemperature;
+    int batteryLevel;
+    int batteryScale;
     private c_2 scene;
     private org.andengine.c.d.e layer1Sprite;
     private org.andengine.c.d.e layer2Sprite;
-    private c_2 handScene;
+    private c_2 dashboardScene;
     private LabelScene timeFormatConfig;
     private PlayerLayer cloudLayer;
     private c_2 adviserScene;
     private SensorManager sensorManager;
 
-    DashboardLayer timeDisplay = null;
+    DashboardLayer dashboard = null;
     FeedController adviser = null;
 
     private BroadcastReceiver downloadReceiver = new DataReceiver2(this);
@@ -88,8 +88,8 @@ public class WallpaperService extends BaseWallpaperService
         // Loading the atlas must follow the build step, or the regions point at empty texture.
         backgroundAtlas.f();
 
-        timeDisplay = new DashboardLayer(this);
-        timeDisplay.loadResources();
+        dashboard = new DashboardLayer(this);
+        dashboard.loadResources();
 
         cloudLayer = new PlayerLayer(this);
         cloudLayer.loadResources();
@@ -121,17 +121,17 @@ public class WallpaperService extends BaseWallpaperService
 
         s().a(new ParallaxLayer(getBackgroundParallaxFactor(), this.scene, this));
         this.n().b(this.scene);
-        this.handScene = new a_2();
-        this.timeDisplay.createScene(0.0F, 50.0F);
-        this.timeDisplay.setTimeFormat(getTimeFormatConfig().getLabel());
-        this.timeDisplay.refreshClock();
-        // Reads loadedCount and totalCount, which stay 0 until the first battery broadcast.
-        this.timeDisplay.updateBattery(this.getProgressPercent(), progressOffset);
-        this.handScene.b(this.timeDisplay.getScene());
+        this.dashboardScene = new a_2();
+        this.dashboard.createScene(0.0F, 50.0F);
+        this.dashboard.setTimeFormat(getTimeFormatConfig().getLabel());
+        this.dashboard.refreshClock();
+        // Reads batteryLevel and batteryScale, which stay 0 until the first battery broadcast.
+        this.dashboard.updateBattery(this.getBatteryPercent(), batteryTemperature);
+        this.dashboardScene.b(this.dashboard.getScene());
         // Negative factors move a layer against the swipe; -0.1 is slow, -0.8 faster, -2.0
         // fastest.
-        this.s().a(new ParallaxLayer(-0.1F, this.handScene, this));
-        this.n().b(this.handScene);
+        this.s().a(new ParallaxLayer(-0.1F, this.dashboardScene, this));
+        this.n().b(this.dashboardScene);
 
         cloudLayer.createScene(100.0F, 300.0F);
         this.n().b(cloudLayer.getScene());
@@ -151,7 +151,7 @@ public class WallpaperService extends BaseWallpaperService
 
     protected void refresh() {
         super.refresh();
-        this.timeDisplay.refreshClock();
+        this.dashboard.refreshClock();
     }
 
     public int getSceneWidth() {
@@ -200,11 +200,11 @@ public class WallpaperService extends BaseWallpaperService
         if (key.equals("time_format_preference"))
         {
             getTimeFormatConfig().setLabel(preferences.getString(key, resources.getString(R.string.time_format_preference_default_value)));
-            // Preferences can change before the scene is populated, when timeDisplay is still
+            // Preferences can change before the scene is populated, when dashboard is still
             // null.
-            if (timeDisplay != null)
+            if (dashboard != null)
             {
-                timeDisplay.setTimeFormat(getTimeFormatConfig().getLabel());
+                dashboard.setTimeFormat(getTimeFormatConfig().getLabel());
             }
         }
     }
@@ -233,11 +233,11 @@ public class WallpaperService extends BaseWallpaperService
     }
 
     /**
-     * Integer percent, e.g. 3 of 4 loaded gives 300 / 4 = 75; 0 while totalCount is 0.
+     * Integer percent, e.g. level 3 of scale 4 gives 300 / 4 = 75; 0 while batteryScale is 0.
      */
-    public int getProgressPercent()
+    public int getBatteryPercent()
     {
-        return totalCount == 0 ? 0 : loadedCount * 100 / totalCount;
+        return batteryScale == 0 ? 0 : batteryLevel * 100 / batteryScale;
     }
 
     public void u()

@@ -69,7 +69,7 @@ public class WallpaperTest
 
     private <T> T dashboard(String name)
     {
-        return ReflectionHelpers.getField(service.timeDisplay, name);
+        return ReflectionHelpers.getField(service.dashboard, name);
     }
 
     private int tile(String name)
