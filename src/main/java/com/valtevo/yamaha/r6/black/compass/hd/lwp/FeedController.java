@@ -55,10 +55,9 @@ public class FeedController
 
             if (currentItemSprite != null)
             {
-                final org.andengine.c.d.e previousSprite = currentItemSprite;
                 // Removal of the old sprite is queued to run on the engine thread instead of
                 // detaching it from this background thread.
-                service.C().a(new SpriteRecycler(this, previousSprite));
+                service.C().a(new SpriteRecycler(this, currentItemSprite));
             }
 
             currentItemSprite = new org.andengine.c.d.e(0F, 0F, textureRegion, service.F());
@@ -140,7 +139,7 @@ public class FeedController
 
         feedSprite = new FeedItemSprite(this, 0F, 0F, adviserRegion, service.F());
         // Registers the panel as a touch area so FeedItemSprite receives taps.
-        scene.a((org.andengine.c.b.d) feedSprite);
+        scene.a(feedSprite);
 
         attachCurrentItem();
     }

@@ -26,7 +26,7 @@ class FeedParseTask extends AsyncTask {
      * Each item is built through the shared ParseHolder by the element listeners. Any parse or
      * network error is swallowed, and the items parsed so far are still returned.
      */
-    private ArrayList parseFeed(URL urls) {
+    private ArrayList parseFeed(URL url) {
         final ArrayList list = new ArrayList();
         final ParseHolder holder = new ParseHolder(this);
 
@@ -44,7 +44,7 @@ class FeedParseTask extends AsyncTask {
             Element subItemThree = xmlItem.getChild(FeedItem.THIRD_FIELD_ELEMENT);
             subItemThree.setEndTextElementListener(new ItemFieldThreeListener(this, holder));
 
-            InputStream stream = urls.openStream();
+            InputStream stream = url.openStream();
             try {
                 Xml.parse(stream, Xml.Encoding.UTF_8, base.getContentHandler());
             } finally {
@@ -60,10 +60,10 @@ class FeedParseTask extends AsyncTask {
      * Only the first URL is used. The result is true whenever the list was published, even if it
      * is empty.
      */
-    protected Boolean downloadFeeds(URL... param) {
+    protected Boolean downloadFeeds(URL... urls) {
         boolean result = false;
         try {
-            java.net.URL url = param[0];
+            URL url = urls[0];
 
             if (url != null) {
                 ArrayList list = parseFeed(url);

@@ -15,7 +15,7 @@ class ItemElementListener implements ElementListener {
 
     final FeedParseTask task;
     final ParseHolder holder;
-    final java.util.ArrayList items;
+    final ArrayList items;
 
     ItemElementListener(FeedParseTask task, ParseHolder holder, ArrayList items) {
         this.task = task;

@@ -1,6 +1,8 @@
 package com.valtevo.yamaha.r6.black.compass.hd.lwp;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 
 /**
  * Asks the adviser for its next bitmap on each broadcast.
@@ -14,7 +16,7 @@ class RefreshReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(android.content.Context context, android.content.Intent datas) {
+    public void onReceive(Context context, Intent intent) {
         if (this.service.adviser != null) {
             this.service.adviser.loadNextBitmap();
         }
